@@ -10,11 +10,11 @@ import java.io.IOException
 
 class RemoteDataSource {
 
-    suspend fun feedback(bean: WNFeedbackBean): WNResultData<String> {
+    suspend fun feedback(bean: WNFeedbackBean?): WNResultData<String> {
         return safeApiCall { requestFeedback(bean) }
     }
 
-    private suspend fun requestFeedback(bean: WNFeedbackBean): WNResultData<String> {
+    private suspend fun requestFeedback(bean: WNFeedbackBean?): WNResultData<String> {
         // A client is constructed on every call rather than reused.
         val service = WNRetrofitClient(2).service
         val result = service.getFeedResult(bean)
@@ -26,10 +26,10 @@ class RemoteDataSource {
         } else WNResultData.Error(IOException("Failed to get feedback${result.message}"))
     }
 
-    suspend fun updateStatu(request: WNUpdateRequest): WNResultData<WNUpdateBean> {
+    suspend fun updateStatu(request: WNUpdateRequest?): WNResultData<WNUpdateBean> {
         return safeApiCall { requestUpdateStatu(request) }
     }
-    private suspend fun requestUpdateStatu(request: WNUpdateRequest): WNResultData<WNUpdateBean> {
+    private suspend fun requestUpdateStatu(request: WNUpdateRequest?): WNResultData<WNUpdateBean> {
         val service = WNRetrofitClient(2).service
         val result = service.getUpdate(request)
         // Same rule as feedback: only a body code of 200 yields Success.

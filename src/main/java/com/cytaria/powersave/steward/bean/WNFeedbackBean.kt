@@ -1,0 +1,3 @@
+package com.cytaria.powersave.steward.bean
+
+data class WNFeedbackBean(val content: String)

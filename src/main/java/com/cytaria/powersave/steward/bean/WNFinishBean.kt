@@ -1,0 +1,3 @@
+package com.cytaria.powersave.steward.bean
+
+class WNFinishBean(var itemId: Int)

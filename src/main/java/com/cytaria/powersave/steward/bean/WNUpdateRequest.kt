@@ -1,0 +1,3 @@
+package com.cytaria.powersave.steward.bean
+
+data class WNUpdateRequest(val versionCode: Int)

@@ -1,0 +1,7 @@
+package com.cytaria.powersave.steward.ext
+
+import android.view.View
+
+fun View.setOnClick(block: () -> Unit) {
+    setOnClickListener { block() }
+}
