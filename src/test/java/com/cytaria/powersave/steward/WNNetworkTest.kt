@@ -55,6 +55,7 @@ class WNNetworkTest {
 
         reply("""{"code":404,"message":"none"}""")
         assertEquals("Failed to anone", error(runBlocking { repository.getUpdate(WNUpdateRequest(6)) }))
+        assertNotNull(error(runBlocking { repository.getUpdate(null) }))
         server.shutdown()
         assertNotNull(error(runBlocking { repository.getUpdate(WNUpdateRequest(6)) }))
     }
