@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.airbnb.lottie.LottieAnimationView
-import com.gyf.immersionbar.u9dd9u9f98
+import com.gyf.immersionbar.ImmersionBar
 import com.cytaria.powersave.steward.R
 import com.cytaria.powersave.steward.ui.base.WNBaseActivity
 
@@ -15,7 +15,7 @@ class WNBatteryOptActivity : WNBaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        u9dd9u9f98.蠶鱅鼕(this).鬚鬚鷙貜籲(false).蠶鱅鼕()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.gyf.immersionbar.u9dd9u9f98
+import com.gyf.immersionbar.ImmersionBar
 import com.cytaria.powersave.steward.R
 import com.cytaria.powersave.steward.adapter.WNFinishActivityAdapter
 import com.cytaria.powersave.steward.bean.WNFinishBean
@@ -32,7 +32,7 @@ class WNFinishActivity : WNBaseActivity() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        u9dd9u9f98.蠶鱅鼕(this).鬚鬚鷙貜籲(false).蠶鱅鼕()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
