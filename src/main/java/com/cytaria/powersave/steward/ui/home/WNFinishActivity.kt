@@ -105,7 +105,7 @@ class WNFinishActivity : WNBaseActivity() {
                     }
                     when (itemInfo.itemId) {
                         1 -> {
-                            org.jetbrains.anko.u8836u9c45u9f15.u8836u9c45u9f15_2.鬚鬚鷙貜籲(
+                            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(
                                 this@WNFinishActivity,
                                 WNDeepClearActivity::class.java,
                                 arrayOf()
@@ -115,7 +115,7 @@ class WNFinishActivity : WNBaseActivity() {
                             finish()
                         }
                         2 -> {
-                            org.jetbrains.anko.u8836u9c45u9f15.u8836u9c45u9f15_2.鬚鬚鷙貜籲(
+                            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(
                                 this@WNFinishActivity,
                                 WNPhoneSpeedActivity::class.java,
                                 arrayOf()
@@ -123,7 +123,7 @@ class WNFinishActivity : WNBaseActivity() {
                             finish()
                         }
                         3 -> {
-                            org.jetbrains.anko.u8836u9c45u9f15.u8836u9c45u9f15_2.鬚鬚鷙貜籲(
+                            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(
                                 this@WNFinishActivity,
                                 WNBatteryOptActivity::class.java,
                                 arrayOf()
