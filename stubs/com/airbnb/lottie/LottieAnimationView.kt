@@ -15,7 +15,7 @@ class LottieAnimationView(context: Context, attrs: AttributeSet?) : View(context
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#2F7BF5") }
     private val animator = ValueAnimator.ofFloat(0f, 1f).setDuration(2000)
 
-    fun 蠶鱅鼕(listener: ValueAnimator.AnimatorUpdateListener) {
+    fun addAnimatorUpdateListener(listener: ValueAnimator.AnimatorUpdateListener) {
         animator.addUpdateListener(listener)
     }
 

@@ -19,7 +19,7 @@ class WNBatteryOptActivity : WNBaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<LottieAnimationView>(R.id.iv_battery_opt).蠶鱅鼕 { animation ->
+        findViewById<LottieAnimationView>(R.id.iv_battery_opt).addAnimatorUpdateListener { animation ->
             if (animation.animatedFraction == 1f && !isFinishing) {
                 startActivity(Intent(this, WNFinishActivity::class.java).putExtra("from_statu", 3))
                 finish()

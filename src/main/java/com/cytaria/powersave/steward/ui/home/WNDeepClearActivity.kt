@@ -20,7 +20,7 @@ class WNDeepClearActivity : WNBaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<LottieAnimationView>(R.id.iv_deep_clear).蠶鱅鼕 { animation ->
+        findViewById<LottieAnimationView>(R.id.iv_deep_clear).addAnimatorUpdateListener { animation ->
             if (animation.animatedFraction == 1f && !isFinishing) {
                 startActivity(Intent(this, WNFinishActivity::class.java).putExtra("from_statu", 1))
                 finish()

@@ -57,7 +57,7 @@ class WNPhoneSpeedActivity : WNBaseActivity() {
             "net_speed",
             Random().nextInt(10) + 15
         )
-        findViewById<LottieAnimationView>(R.id.iv_phone_speed).蠶鱅鼕(object : ValueAnimator.AnimatorUpdateListener{
+        findViewById<LottieAnimationView>(R.id.iv_phone_speed).addAnimatorUpdateListener(object : ValueAnimator.AnimatorUpdateListener{
             override fun onAnimationUpdate(animation: ValueAnimator) {
                 // Only the final frame, at fraction 1, triggers navigation. The isFinishing check
                 // stops a repeated final update from opening the result screen twice.
