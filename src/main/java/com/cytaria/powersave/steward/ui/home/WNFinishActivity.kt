@@ -22,7 +22,7 @@ import com.cytaria.powersave.steward.util.WNStatusBarUtil
 
 class WNFinishActivity : WNBaseActivity() {
     var aPositionEnum: String? = null
-    var WNFinishActivityAdapter: WNFinishActivityAdapter? = null
+    var finishActivityAdapter: WNFinishActivityAdapter? = null
     var count: Int = 0
     var aCode = "A_CODE_PLACEHOLDER_1"
     var gCode = "G_CODE_PLACEHOLDER_1"
@@ -87,15 +87,15 @@ class WNFinishActivity : WNBaseActivity() {
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         findViewById<RecyclerView>(R.id.recycle_view).layoutManager =
             linearLayoutManager
-        WNFinishActivityAdapter =
+        finishActivityAdapter =
             WNFinishActivityAdapter(
                 mutableListOf()
             )
         findViewById<RecyclerView>(R.id.recycle_view).adapter =
-            WNFinishActivityAdapter
-        WNFinishActivityAdapter!!.setOnItemChildClickListener { apter, view, i ->
+            finishActivityAdapter
+        finishActivityAdapter!!.setOnItemChildClickListener { apter, view, i ->
             //代码逻辑跳转处理
-            val itemInfo = apter.data[i] as WNFinishBean
+            val itemInfo = apter.data[i]
             when (view.id) {
                 R.id.tv_btn -> {
                     // Once the activity is finishing, further button taps are ignored, so a second
@@ -175,7 +175,7 @@ class WNFinishActivity : WNBaseActivity() {
             itemBean.itemId = aNext.toInt()
             keyList.add(itemBean)
         }
-        WNFinishActivityAdapter?.addData(keyList)
+        finishActivityAdapter?.addData(keyList)
 
 
         var content = ""

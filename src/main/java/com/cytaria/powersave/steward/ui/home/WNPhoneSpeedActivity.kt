@@ -43,10 +43,10 @@ class WNPhoneSpeedActivity : WNBaseActivity() {
             isGuide = intent.getBooleanExtra("isGuide", false)
 
         }
-        val usedSecond = Date().time - SPUtils.getInstance().getLong("speed_time")
+        val usedMillis = Date().time - SPUtils.getInstance().getLong("speed_time")
         // 5 * 60 * 1000 = 300000 ms. A run within five minutes of the last "speed_time" stamp
         // jumps straight to the result screen.
-        if (usedSecond < 5 * 60 * 1000) {
+        if (usedMillis < 5 * 60 * 1000) {
             intent = Intent(this, WNFinishActivity::class.java)
             intent.putExtra("from_statu", 2)
             startActivity(intent)
